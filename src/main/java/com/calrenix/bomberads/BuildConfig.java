@@ -1,0 +1,5 @@
+package com.calrenix.bomberads;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
