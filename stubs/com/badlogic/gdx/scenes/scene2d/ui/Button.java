@@ -1,4 +1,4 @@
-// Stand-in for the 2D engine (see README): an actor holding another as its content, clicked by a tap.
+// Stand-in for the 2D engine (see README): an actor clicked by a tap.
 package com.badlogic.gdx.scenes.scene2d.ui;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -7,9 +7,7 @@ public class Button extends Actor {
 	public static class ButtonStyle {
 	}
 
-	private final Actor content;
-
+	/** Nothing is drawn, so the content is not kept. */
 	public Button(Actor content, ButtonStyle style) {
-		this.content = content;
 	}
 }
