@@ -10,6 +10,8 @@ public abstract class Game implements ApplicationListener {
 			this.screen.hide();
 		this.screen = screen;
 		if (screen != null) {
+			// The stand-in draws nothing, so it tells which screen shows.
+			System.out.println("Screen: " + screen.getClass().getSimpleName());
 			screen.show();
 			screen.resize(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 		}
