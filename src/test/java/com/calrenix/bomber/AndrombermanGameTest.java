@@ -11,24 +11,10 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
-public class AndrombermanGameTest {
+public class AndrombermanGameTest extends DesktopGameTest {
 	private static final String DEFAULTS = "true\r\n80\r\ntrue\r\n50\r\n2.5\r\n2.0\r\n";
-
-	@Rule
-	public TemporaryFolder folder = new TemporaryFolder();
-
-	private DesktopRun run;
-
-	@After
-	public void stop() throws InterruptedException {
-		if (run != null)
-			run.stop();
-	}
 
 	private File settingsFile() {
 		return new File(folder.getRoot(), "settings.txt");
@@ -36,20 +22,20 @@ public class AndrombermanGameTest {
 
 	private void startAndWaitForCreate() throws InterruptedException {
 		run = new DesktopRun(folder.getRoot());
-		run.waitUntil("the first screen is set", () -> run.game.getScreen() != null);
+		game = run.game;
+		run.waitUntil("the first screen is set", () -> game.getScreen() != null);
 	}
 
 	@Test
 	public void startsWithTheSplashThenTheMenuWithEveryAssetLoadedAndWritesDefaultSettings() throws Exception {
 		startAndWaitForCreate();
-		AndrombermanGame game = run.game;
 		assertSame(game.splashScreen, game.getScreen());
 		for (Field field : Asset.class.getFields())
 			if (!field.getName().equals("screenShot"))
 				assertNotNull(field.getName(), field.get(game.asset));
 		assertEquals(DEFAULTS, new String(Files.readAllBytes(settingsFile().toPath()), StandardCharsets.UTF_8));
 
-		run.waitUntil("the menu shows", () -> game.getScreen() == game.menuScreen);
+		run.waitForScreen("the menu", game.menuScreen);
 		assertTrue(game.asset.titleMusic.isPlaying());
 	}
 
@@ -57,13 +43,12 @@ public class AndrombermanGameTest {
 	public void savedSettingsWithSoundsAndMusicOffAreHonouredAtStart() throws Exception {
 		Files.write(settingsFile().toPath(), "false\r\n30\r\nfalse\r\n20\r\n3.0\r\n2.5\r\n".getBytes(StandardCharsets.UTF_8));
 		startAndWaitForCreate();
-		AndrombermanGame game = run.game;
 		assertFalse(game.settings.sounds);
 		assertEquals(30f, game.settings.soundsVolume, 0f);
 		assertFalse(game.settings.music);
 		assertEquals(3.0f, game.settings.hudArrows, 0f);
 
-		run.waitUntil("the menu shows", () -> game.getScreen() == game.menuScreen);
+		run.waitForScreen("the menu", game.menuScreen);
 		assertFalse(game.asset.titleMusic.isPlaying());
 	}
 
@@ -71,7 +56,7 @@ public class AndrombermanGameTest {
 	public void anEmptySettingsFileIsReplacedByTheDefaults() throws Exception {
 		settingsFile().createNewFile();
 		startAndWaitForCreate();
-		assertTrue(run.game.settings.sounds);
+		assertTrue(game.settings.sounds);
 		assertEquals(DEFAULTS, new String(Files.readAllBytes(settingsFile().toPath()), StandardCharsets.UTF_8));
 	}
 }

@@ -2,22 +2,28 @@ package com.calrenix.bomber;
 
 import static org.junit.Assert.fail;
 
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
- * Starts the game through the desktop backend as main does, with the given working folder, and
- * waits on what the game thread does.
+ * Starts the game through the desktop backend as main does, with the given working folder, taps its
+ * window and waits on what the game thread does.
  */
 public class DesktopRun {
 	private static final String TITLE = "AndromberMan WIP";
 
 	public final AndrombermanGame game = new AndrombermanGame();
 	public final LwjglApplication app;
+	private Thread loop;
 
 	public DesktopRun(File workingFolder) {
+		Set<Thread> before = new HashSet<Thread>(Thread.getAllStackTraces().keySet());
 		String userDir = System.getProperty("user.dir");
 		System.setProperty("user.dir", workingFolder.getPath());
 		try {
@@ -25,6 +31,9 @@ public class DesktopRun {
 		} finally {
 			System.setProperty("user.dir", userDir);
 		}
+		for (Thread thread : Thread.getAllStackTraces().keySet())
+			if (thread.getName().equals(TITLE) && !before.contains(thread))
+				loop = thread;
 	}
 
 	public void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
@@ -36,11 +45,61 @@ public class DesktopRun {
 		}
 	}
 
+	/**
+	 * Waits until the game shows that screen (screens are null until create() has run), then a few
+	 * frames more, since the game thread sets the screen before its show() has run.
+	 */
+	public void waitForScreen(String name, Screen screen) throws InterruptedException {
+		waitUntil(name + " shows", () -> game.getScreen() != null && game.getScreen() == screen);
+		Thread.sleep(100);
+	}
+
+	/** Starts the game and waits for the main menu. */
+	public static DesktopRun toMenu(File workingFolder) throws InterruptedException {
+		DesktopRun run = new DesktopRun(workingFolder);
+		run.waitUntil("the game is created", () -> run.game.getScreen() != null);
+		run.waitForScreen("the menu", run.game.menuScreen);
+		return run;
+	}
+
+	/** A press and release at window pixels (800x480, y down), as a player taps. */
+	public void tap(int x, int y) {
+		app.touchDown(x, y, 0);
+		app.touchUp(x, y, 0);
+	}
+
+	/** Taps, then waits until the tap is seen, in case it changes nothing. */
+	public void tapAndSettle(int x, int y) throws InterruptedException {
+		tap(x, y);
+		Thread.sleep(200);
+	}
+
+	/** Reads a field the game keeps to itself, to see what it shows. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object owner, String name) {
+		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+			try {
+				Field field = type.getDeclaredField(name);
+				field.setAccessible(true);
+				return (T) field.get(owner);
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			} catch (IllegalAccessException e) {
+				throw new AssertionError(e);
+			}
+		}
+		throw new AssertionError("No field " + name + " in " + owner.getClass());
+	}
+
+	/** Waits for the game loop to end; true when it has. */
+	public boolean loopEnded() throws InterruptedException {
+		loop.join(2000);
+		return !loop.isAlive();
+	}
+
 	/** Ends the game loop and waits for its thread, so the next run starts clean. */
 	public void stop() throws InterruptedException {
 		app.exit();
-		for (Thread thread : Thread.getAllStackTraces().keySet())
-			if (thread.getName().equals(TITLE))
-				thread.join(2000);
+		loopEnded();
 	}
 }

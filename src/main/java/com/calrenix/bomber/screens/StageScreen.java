@@ -269,9 +269,10 @@ public class StageScreen implements Screen {
 		
 		stage.addActor(title);
 		
-		// The selection is reset to level 0 each time the screen is shown, and the labels below
-		// describe level 0 to match.
+		// The selection is reset to level 0 each time the screen is shown, and level 0 is loaded
+		// so the labels below describe it.
 		game.settings.selectedLevel = 0;
+		world.loadLevel("levels/level" + game.settings.selectedLevel + ".txt");
 		
 		levelLabel = new Label("Level 1",new Label.LabelStyle(game.asset.font36,Color.GREEN));
 		levelLabel.x = 500;
