@@ -2,6 +2,8 @@ package com.calrenix.bomber;
 
 import static org.junit.Assert.fail;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.lwjgl.LwjglApplication;
 
@@ -9,6 +11,9 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -17,6 +22,8 @@ import java.util.function.BooleanSupplier;
  */
 public class DesktopRun {
 	private static final String TITLE = "AndromberMan WIP";
+	/** A pointer that the match's controls never read (they poll pointers 0 to 4). */
+	private static final int GAME_THREAD_POINTER = 19;
 
 	public final AndrombermanGame game = new AndrombermanGame();
 	public final LwjglApplication app;
@@ -72,6 +79,49 @@ public class DesktopRun {
 	public void tapAndSettle(int x, int y) throws InterruptedException {
 		tap(x, y);
 		Thread.sleep(200);
+	}
+
+	/** Presses pointer 0 and keeps it down, as a player holds a control. */
+	public void press(int x, int y) {
+		app.touchDown(x, y, 0);
+	}
+
+	public void release(int x, int y) {
+		app.touchUp(x, y, 0);
+	}
+
+	/**
+	 * Runs code on the game thread at the start of a frame, before the screen renders, and returns
+	 * its result, so a test can look at or set up the match without racing the game loop. It goes
+	 * through the input processor, which the match leaves empty, so it is for use during a match.
+	 */
+	public <T> T onGameThread(Callable<T> code) throws Exception {
+		CompletableFuture<T> result = new CompletableFuture<T>();
+		Gdx.input.setInputProcessor(new InputProcessor() {
+			@Override
+			public boolean touchDown(int screenX, int screenY, int pointer) {
+				Gdx.input.setInputProcessor(null);
+				try {
+					result.complete(code.call());
+				} catch (Throwable e) {
+					result.completeExceptionally(e);
+				}
+				return true;
+			}
+
+			@Override
+			public boolean touchDragged(int screenX, int screenY, int pointer) {
+				return false;
+			}
+
+			@Override
+			public boolean touchUp(int screenX, int screenY, int pointer) {
+				return false;
+			}
+		});
+		app.touchDown(0, 0, GAME_THREAD_POINTER);
+		app.touchUp(0, 0, GAME_THREAD_POINTER);
+		return result.get(5, TimeUnit.SECONDS);
 	}
 
 	/** Reads a field the game keeps to itself, to see what it shows. */

@@ -470,8 +470,10 @@ public class World {
 
             game.settings.WORLDWIDTH = Integer.parseInt(dim[0]);
             game.settings.WORLDHEIGHT = Integer.parseInt(dim[1]);
-            // The file gives seconds, stored here in ms, e.g. 180 becomes 180000.
+            // The file gives seconds, stored here in ms, e.g. 180 becomes 180000; the world's
+            // clock starts from it.
             game.settings.gameTime = Integer.parseInt(dim[2]) * 1000;
+            gameTime = game.settings.gameTime;
             game.settings.botNumber = Integer.parseInt(dim[3]);
             //Lettura livello inverte la posizione y, quindi la posizione indicata è (altezza - rigaLetta)
             for (int i = game.settings.WORLDHEIGHT, j = 1; i > 0; i--, j++) {

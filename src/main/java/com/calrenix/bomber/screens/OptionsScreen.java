@@ -83,7 +83,8 @@ public class OptionsScreen implements Screen {
 			Gdx.input.setInputProcessor(stage);
 			
 			// When opened from a match, the HUD preview is removed and rebuilt from the current
-			// settings, since the actors made in loadScreen may hold older sizes.
+			// settings over the capture of the paused match, since the actors made in loadScreen
+			// may hold older sizes.
 			if (game.settings.backToGame) {
 			// hud
 			stage.removeActor(screengame);
@@ -91,7 +92,7 @@ public class OptionsScreen implements Screen {
 			stage.removeActor(bomb);
 			stage.removeActor(pause);
 				
-			screengame = new Image(game.asset.gameScreen);
+			screengame = new Image(game.asset.screenShot);
 			screengame.x = 395.0f;
 			screengame.y = 20.0f;
 			screengame.width = 400.0f;

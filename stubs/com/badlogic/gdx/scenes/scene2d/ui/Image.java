@@ -5,7 +5,11 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 public class Image extends Actor {
+	/** The region it shows; nothing draws it. */
+	private final TextureRegion region;
+
 	public Image(TextureRegion region) {
+		this.region = region;
 		width = region.getRegionWidth();
 		height = region.getRegionHeight();
 	}
