@@ -6,6 +6,7 @@ package com.badlogic.gdx.backends.android;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,7 +19,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.GL10;
-import com.badlogic.gdx.utils.TimeUtils;
 
 public class AndroidApplication extends Activity implements Application {
 	private static final long FRAME_MILLIS = 16;
@@ -54,7 +54,8 @@ public class AndroidApplication extends Activity implements Application {
 			public void run() {
 				if (!running)
 					return;
-				long now = TimeUtils.millis();
+				// The frame time is the looper's clock, which the frames are posted on.
+				long now = SystemClock.uptimeMillis();
 				Gdx.graphics.setDeltaTime((now - lastFrame) / 1000f);
 				lastFrame = now;
 				Gdx.input.processEvents();
@@ -82,7 +83,7 @@ public class AndroidApplication extends Activity implements Application {
 			if (!created) {
 				created = true;
 				listener.create();
-				lastFrame = TimeUtils.millis();
+				lastFrame = SystemClock.uptimeMillis();
 				handler.postDelayed(frame, FRAME_MILLIS);
 			}
 			listener.resize(width, height);
