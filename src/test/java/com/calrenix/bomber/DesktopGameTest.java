@@ -3,6 +3,8 @@ package com.calrenix.bomber;
 import com.badlogic.gdx.Screen;
 import com.calrenix.bomber.gameelements.World;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
@@ -63,6 +65,14 @@ public abstract class DesktopGameTest {
 	protected void hold(int[] control, long millis) throws InterruptedException {
 		run.press(control[0], control[1]);
 		Thread.sleep(millis);
+		run.release(control[0], control[1]);
+		Thread.sleep(50);
+	}
+
+	/** Holds a control until the condition holds; the game's speed decides how long that takes. */
+	protected void holdUntil(int[] control, String what, BooleanSupplier condition) throws InterruptedException {
+		run.press(control[0], control[1]);
+		run.waitUntil(what, condition);
 		run.release(control[0], control[1]);
 		Thread.sleep(50);
 	}

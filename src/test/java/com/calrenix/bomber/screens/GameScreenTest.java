@@ -75,29 +75,28 @@ public class GameScreenTest extends DesktopGameTest {
 		hold(LEFT, 300);
 		assertEquals(new Vector2(1, 9), run.onGameThread(() -> new Vector2(player.getPosition())));
 
-		// Down the free column onto the bonus, stopped by the block below it.
-		hold(DOWN, 2000);
+		// Down the free column onto the bonus, where the block below stops the player.
+		holdUntil(DOWN, "the player reaches the bonus", () -> player.getPosition().y < 6.1f);
+		hold(DOWN, 300);
 		assertEquals(1f, player.getPosition().x, 0f);
 		assertEquals(6f, player.getPosition().y, 0.06f);
 		assertEquals(2, player.bomb);
 		assertEquals(0, (int) run.onGameThread(() -> world.getArrayBonus().size));
 
 		// Back up, then right until the block on (4,9) stops the player on (3,9).
-		hold(UP, 2000);
-		assertEquals(9f, player.getPosition().y, 0.06f);
-		hold(RIGHT, 1500);
+		holdUntil(UP, "the player is back on (1,9)", () -> player.getPosition().y > 8.9f);
+		holdUntil(RIGHT, "the player reaches the block", () -> player.getPosition().x > 2.9f);
+		hold(RIGHT, 300);
 		assertEquals(2.97f, player.getPosition().x, 0.03f);
 
-		// A bomb on (3,9), one step left a second one on (2,9), then out of their reach to (1,6).
+		// A bomb on (3,9), one step left a second one on (2,9), then out of their reach.
 		tap(BOMB);
-		run.press(LEFT[0], LEFT[1]);
-		run.waitUntil("the player is on (2,9)", () -> player.getPosition().x < 2.4f);
-		run.release(LEFT[0], LEFT[1]);
+		holdUntil(LEFT, "the player is on (2,9)", () -> player.getPosition().x < 2.4f);
 		tap(BOMB);
 		assertTrue(run.onGameThread(() -> world.thereIsBombAt(3, 9) && world.thereIsBombAt(2, 9)));
 		assertEquals(0, player.bomb);
-		hold(LEFT, 1000);
-		hold(DOWN, 1700);
+		holdUntil(LEFT, "the player is on (1,9)", () -> player.getPosition().x < 1.1f);
+		holdUntil(DOWN, "the player is on (1,7)", () -> player.getPosition().y < 7.4f);
 
 		// The first bomb breaks the block on (4,9) and sets off the second one.
 		run.waitUntil("both bombs explode", () -> player.bomb == 2);
