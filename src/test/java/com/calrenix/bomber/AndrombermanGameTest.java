@@ -23,7 +23,7 @@ public class AndrombermanGameTest extends DesktopGameTest {
 	private void startAndWaitForCreate() throws InterruptedException {
 		run = new DesktopRun(folder.getRoot());
 		game = run.game;
-		run.waitUntil("the first screen is set", () -> game.getScreen() != null);
+		run.waitForCreate();
 	}
 
 	@Test

@@ -61,18 +61,23 @@ public class DesktopRun {
 		Thread.sleep(100);
 	}
 
+	/** Waits until create() has run and set the first screen. */
+	public void waitForCreate() throws InterruptedException {
+		waitUntil("the game is created", () -> game.getScreen() != null);
+	}
+
 	/** Starts the game and waits for the main menu. */
 	public static DesktopRun toMenu(File workingFolder) throws InterruptedException {
 		DesktopRun run = new DesktopRun(workingFolder);
-		run.waitUntil("the game is created", () -> run.game.getScreen() != null);
+		run.waitForCreate();
 		run.waitForScreen("the menu", run.game.menuScreen);
 		return run;
 	}
 
 	/** A press and release at window pixels (800x480, y down), as a player taps. */
 	public void tap(int x, int y) {
-		app.touchDown(x, y, 0);
-		app.touchUp(x, y, 0);
+		press(x, y);
+		release(x, y);
 	}
 
 	/** Taps, then waits until the tap is seen, in case it changes nothing. */
