@@ -14,7 +14,7 @@ public class Pixmap {
 		RGBA8888
 	}
 
-	final BufferedImage image;
+	BufferedImage image;
 
 	public Pixmap(FileHandle file) {
 		try (InputStream in = file.read()) {
@@ -51,6 +51,8 @@ public class Pixmap {
 		graphics.dispose();
 	}
 
+	/** Lets go of the image; a disposed pixmap is not used again. */
 	public void dispose() {
+		image = null;
 	}
 }

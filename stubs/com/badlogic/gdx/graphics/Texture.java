@@ -27,6 +27,10 @@ public class Texture {
 		this.pixmap.drawPixmap(pixmap, x, y);
 	}
 
+	public void dispose() {
+		pixmap.dispose();
+	}
+
 	public int getWidth() {
 		return pixmap.getWidth();
 	}

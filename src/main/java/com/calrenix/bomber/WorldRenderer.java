@@ -465,6 +465,11 @@ public class WorldRenderer {
 		}
 	}
 
+	public void dispose() {
+		spriteBatch.dispose();
+		spriteBatchHud.dispose();
+	}
+
 	/**
 	 * Formats milliseconds as minutes:seconds, with the seconds padded to two digits. Example:
 	 * 125000 gives 2 minutes and 125 - 120 = 5 seconds, shown as "2:05". Zero or negative input

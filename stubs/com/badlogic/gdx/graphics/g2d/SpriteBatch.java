@@ -16,4 +16,8 @@ public class SpriteBatch {
 
 	public void draw(TextureRegion region, float x, float y, float width, float height) {
 	}
+
+	/** The batch holds nothing, so there is nothing to release. */
+	public void dispose() {
+	}
 }

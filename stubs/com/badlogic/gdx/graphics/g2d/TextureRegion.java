@@ -15,6 +15,10 @@ public class TextureRegion {
 		regionHeight = height;
 	}
 
+	public Texture getTexture() {
+		return texture;
+	}
+
 	public int getRegionWidth() {
 		return regionWidth;
 	}

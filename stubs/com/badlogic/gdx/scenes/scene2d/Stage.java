@@ -32,6 +32,10 @@ public class Stage implements InputProcessor {
 			actor.act(delta);
 	}
 
+	/** The stage holds no batch of its own, so there is nothing to release. */
+	public void dispose() {
+	}
+
 	/** The renderer is not rebuilt, so nothing is drawn. */
 	public void draw() {
 	}

@@ -68,11 +68,9 @@ public class WorldController {
 	
 	// metodo che controlla lo stato del touch passato come parametro sullo schermo quando il gioco e' in esecuzione
 	public void movementCommands (int i, float delta) {
-		// Movement reads pointer 0 regardless of i, while the direction checks themselves
-		// unproject pointer i.
-		if (Gdx.input.isTouched(0)) {
-			x = Gdx.input.getX();
-			y = Gdx.input.getY();
+		if (Gdx.input.isTouched(i)) {
+			x = Gdx.input.getX(i);
+			y = Gdx.input.getY(i);
 			if (leftPressed(i,x,y)) {
 				// The arrow tests are exclusive, so at most one direction is applied per call,
 				// with left taking priority.

@@ -38,6 +38,9 @@ public class GameScreen implements Screen {
 		
 			world = new World(game);
 
+			// The last match's renderer is not used again.
+			if (renderer != null)
+				renderer.dispose();
 			renderer = new WorldRenderer(world, game);
 
 			controller = new WorldController(world, renderer);

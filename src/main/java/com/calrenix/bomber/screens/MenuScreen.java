@@ -205,6 +205,8 @@ public class MenuScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		batch.dispose();
+		stage.dispose();
 	}
 
 }

@@ -371,6 +371,7 @@ public class OptionsScreen implements Screen {
 						label1.setText("Music off");
 					} else {
 						if (!game.asset.titleMusic.isPlaying()) {
+							game.asset.titleMusic.setVolume(game.settings.musicVolume/100.0f);
 							game.asset.titleMusic.play();
 						}
 						game.settings.music = true;
@@ -406,7 +407,7 @@ public class OptionsScreen implements Screen {
 				public void changed(Slider slider, float value) { 
 					game.settings.musicVolume = value;
 					// The new volume reaches the player only while music is on; otherwise it is
-					// only stored and applied when the menu starts the music.
+					// only stored and applied when music is turned on again here.
 					if (game.settings.music) {
 						game.asset.titleMusic.setVolume(game.settings.musicVolume/100.0f);
 					}
@@ -462,5 +463,7 @@ public class OptionsScreen implements Screen {
 
 		@Override
 		public void dispose() {
+			batch.dispose();
+			stage.dispose();
 		}
 	}

@@ -101,7 +101,8 @@ public class SelectScreen implements Screen{
 
 	@Override
 	public void dispose() {
-		
+		batch.dispose();
+		stage.dispose();
 	}
 	
 	public void loadScreen(){
@@ -194,9 +195,9 @@ public class SelectScreen implements Screen{
 					game.asset.whiteSound.play(game.settings.soundsVolume/100f);
 				game.settings.playerColorChoosen = 0;
 				
-				// Before the selected figure gets its looping actions, the others must drop theirs
-				// and snap back to rotation 0 and scale 1; otherwise they would keep rocking or
-				// freeze mid-tilt.
+				// Before the selected figure gets its looping actions, all four must drop theirs
+				// and snap back to rotation 0 and scale 1; otherwise the others would keep rocking
+				// or freeze mid-tilt, and a figure clicked again would pile up its actions.
 				blueButton.clearActions();
 				blueButton.action(Sequence.$( RotateTo.$(0, 0), ScaleTo.$(1, 1, 0) ));
 				redButton.clearActions();
@@ -204,9 +205,8 @@ public class SelectScreen implements Screen{
 				blackButton.clearActions();
 				blackButton.action(Sequence.$( RotateTo.$(0, 0), ScaleTo.$(1, 1, 0) ));				
 				
-				// The clicked figure's own actions are not cleared, so clicking an already
-				// selected figure adds a second pair of forever actions on top of the running
-				// ones.
+				whiteButton.clearActions();
+				whiteButton.action(Sequence.$( RotateTo.$(0, 0), ScaleTo.$(1, 1, 0) ));
 				whiteButton.action(Forever.$(Sequence.$(ScaleTo.$(1.1f, 1.1f, 0.5f), ScaleTo.$(1, 1, 0.5f))));
 				whiteButton.action(Sequence.$(RotateBy.$(-5, 0), Forever.$(Sequence.$(RotateBy.$(10, 1), RotateBy.$(-10, 1)))));
 			}
@@ -233,6 +233,8 @@ public class SelectScreen implements Screen{
 				blackButton.clearActions();
 				blackButton.action(Sequence.$( RotateTo.$(0, 0), ScaleTo.$(1, 1, 0) ));	
 				
+				blueButton.clearActions();
+				blueButton.action(Sequence.$( RotateTo.$(0, 0), ScaleTo.$(1, 1, 0) ));
 				blueButton.action(Forever.$(Sequence.$(ScaleTo.$(1.1f, 1.1f, 0.5f), ScaleTo.$(1, 1, 0.5f))));
 				blueButton.action(Sequence.$(RotateBy.$(-5, 0), Forever.$(Sequence.$(RotateBy.$(10, 1), RotateBy.$(-10, 1)))));		
 			}
@@ -257,6 +259,8 @@ public class SelectScreen implements Screen{
 				blackButton.clearActions();
 				blackButton.action(Sequence.$( RotateTo.$(0, 0), ScaleTo.$(1, 1, 0) ));	
 				
+				redButton.clearActions();
+				redButton.action(Sequence.$( RotateTo.$(0, 0), ScaleTo.$(1, 1, 0) ));
 				redButton.action(Forever.$(Sequence.$(ScaleTo.$(1.1f, 1.1f, 0.5f), ScaleTo.$(1, 1, 0.5f))));
 				redButton.action(Sequence.$(RotateBy.$(-5, 0), Forever.$(Sequence.$(RotateBy.$(10, 1), RotateBy.$(-10, 1)))));
 				
@@ -283,6 +287,8 @@ public class SelectScreen implements Screen{
 				whiteButton.clearActions();
 				whiteButton.action(Sequence.$( RotateTo.$(0, 0), ScaleTo.$(1, 1, 0) ));	
 				
+				blackButton.clearActions();
+				blackButton.action(Sequence.$( RotateTo.$(0, 0), ScaleTo.$(1, 1, 0) ));
 				blackButton.action(Forever.$(Sequence.$(ScaleTo.$(1.1f, 1.1f, 0.5f), ScaleTo.$(1, 1, 0.5f))));				
 				blackButton.action(Sequence.$(RotateBy.$(-5, 0), Forever.$(Sequence.$(RotateBy.$(10, 1), RotateBy.$(-10, 1)))));
 			}

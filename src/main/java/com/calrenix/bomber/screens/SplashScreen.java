@@ -76,6 +76,8 @@ public class SplashScreen implements Screen {
 
 	@Override
 	public void dispose() {
+		batch.dispose();
+		stage.dispose();
 	}
 	
 	public void loadScreen() {

@@ -154,9 +154,9 @@ public class StageScreen implements Screen {
 			worldLevel.loadLevel("levels/level" + Integer.toString(i) + ".txt");
 
 			float ratio = 400f/240f;
-			// This divides the settings WORLDWIDTH by WORLDHEIGHT, and the result is compared with
-			// the 400x240 preview box to decide whether height or width fills it.
-			float rapporto = game.settings.WORLDWIDTH / game.settings.WORLDHEIGHT;
+			// The level's width to height ratio is compared with the 400x240 preview box to decide
+			// whether height or width fills it.
+			float rapporto = (float) game.settings.WORLDWIDTH / game.settings.WORLDHEIGHT;
 			if(rapporto < ratio)
 			{
 				// The preview is taller than the box, so height fills 240 and the image is centred
@@ -247,6 +247,13 @@ public class StageScreen implements Screen {
 			levelImages[i] = new TextureRegion(levelTexture,0,0,levelImage.getWidth(),levelImage.getHeight());
 			levelImage.dispose();
 		}
+		border.dispose();
+		bg.dispose();
+		topleft.dispose();
+		topright.dispose();
+		bottomleft.dispose();
+		bottomright.dispose();
+		block.dispose();
 	}
 
 	public void loadScreen()
@@ -463,7 +470,14 @@ public class StageScreen implements Screen {
 	}
 	
 	@Override
-	public void hide() {}
+	public void hide() {
+		// show builds the batch, the stage and the previews again on each visit, so they are
+		// released here.
+		batch.dispose();
+		stage.dispose();
+		for (TextureRegion levelImage : levelImages)
+			levelImage.getTexture().dispose();
+	}
 
 	@Override
 	public void pause() {}

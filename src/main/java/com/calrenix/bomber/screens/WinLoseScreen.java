@@ -290,7 +290,8 @@ public class WinLoseScreen implements Screen {
 
 	@Override
 	public void hide() {
-
+		// Each finished game builds a new screen, so this one is not shown again.
+		dispose();
 	}
 
 	@Override
@@ -305,7 +306,8 @@ public class WinLoseScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		batch.dispose();
+		stage.dispose();
 	}
 
 	// -----------------------------------Additional methods-------------------------------------//

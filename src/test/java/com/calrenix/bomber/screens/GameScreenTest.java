@@ -82,6 +82,11 @@ public class GameScreenTest extends DesktopGameTest {
 		assertEquals(2, player.bomb);
 		assertEquals(0, (int) run.onGameThread(() -> world.getArrayBonus().size));
 
+		// An arrow held by a second finger moves the player too, while the first finger is up.
+		run.app.touchDown(UP[0], UP[1], 1);
+		run.waitUntil("a second finger moves the player", () -> player.getPosition().y > 7f);
+		run.app.touchUp(UP[0], UP[1], 1);
+
 		// Back up, then right until the block on (4,9) stops the player on (3,9).
 		holdUntil(UP, "the player is back on (1,9)", () -> player.getPosition().y > 8.9f);
 		holdUntil(RIGHT, "the player reaches the block", () -> player.getPosition().x > 2.9f);

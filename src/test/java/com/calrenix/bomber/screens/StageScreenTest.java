@@ -2,6 +2,7 @@ package com.calrenix.bomber.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -42,7 +43,11 @@ public class StageScreenTest extends DesktopGameTest {
 		Files.write(new File(folder.getRoot(), "level1.txt").toPath(), "250".getBytes(StandardCharsets.UTF_8));
 		startToMenu();
 		toStageScreen();
+		TextureRegion[] firstVisit = DesktopRun.field(game.stageScreen, "levelImages");
 		tapAndWaitFor(200, 430, "the colour select screen", game.selectScreen);
+		// Leaving lets go of the previews, which the next visit builds again.
+		for (TextureRegion image : firstVisit)
+			assertNull(DesktopRun.field(DesktopRun.field(image.getTexture(), "pixmap"), "image"));
 		// A second visit starts on the first level again, described from its own file.
 		tapAndWaitFor(500, 430, "the stage screen", game.stageScreen);
 		assertEquals(2, game.settings.numberLevels);
