@@ -188,32 +188,32 @@ public class WorldRenderer {
 		TextureRegion[][] bombsSplitted = TextureRegion.split(game.asset.bombsTexture, 64, 64);
 		// The whole first row of the bomb sheet is one looping animation, with each frame lasting
 		// 0.25 s.
-		bombsAnimation.put(0, new Animation(0.25f, bombsSplitted[0]));
+		bombsAnimation.put(0, new Animation(Bomb.ANIMATION_SPEED, bombsSplitted[0]));
 		// bonus
 		TextureRegion[][] bonusSplitted = TextureRegion.split(game.asset.bonusTexture, 64, 64);
 		// Each row of the bonus sheet is one bonus type, indexed by bonus.animationID.
-		bonusAnimation.put(0, new Animation(0.5f, bonusSplitted[0]));
-		bonusAnimation.put(1, new Animation(0.5f, bonusSplitted[1]));
-		bonusAnimation.put(2, new Animation(0.5f, bonusSplitted[2]));
-		bonusAnimation.put(3, new Animation(0.5f, bonusSplitted[3]));
+		bonusAnimation.put(0, new Animation(Bonus.ANIMATION_SPEED, bonusSplitted[0]));
+		bonusAnimation.put(1, new Animation(Bonus.ANIMATION_SPEED, bonusSplitted[1]));
+		bonusAnimation.put(2, new Animation(Bonus.ANIMATION_SPEED, bonusSplitted[2]));
+		bonusAnimation.put(3, new Animation(Bonus.ANIMATION_SPEED, bonusSplitted[3]));
 		// flames
 		TextureRegion[][] flamesSplittedRaw = TextureRegion.split(game.asset.flamesTexture, 64, 64);
 		// Only the top-left 7x5 cells of the flame sheet are used. Each of the 7 rows becomes one
 		// explosion animation of 5 frames, indexed by exp.animationID.
 		int[] flames_size = { 7, 5 };
 		TextureRegion[][] flamesSplitted = new TextureRegion[flames_size[0]][flames_size[1]];
-		for (int i = 0; i < 7; i++) {
-			for (int j = 0; j < 5; j++) {
+		for (int i = 0; i < flames_size[0]; i++) {
+			for (int j = 0; j < flames_size[1]; j++) {
 				flamesSplitted[i][j] = flamesSplittedRaw[i][j];
 			}
 		}
-		flamesAnimation.put(0, new Animation(0.07f, flamesSplitted[0]));
-		flamesAnimation.put(1, new Animation(0.07f, flamesSplitted[1]));
-		flamesAnimation.put(2, new Animation(0.07f, flamesSplitted[2]));
-		flamesAnimation.put(3, new Animation(0.07f, flamesSplitted[3]));
-		flamesAnimation.put(4, new Animation(0.07f, flamesSplitted[4]));
-		flamesAnimation.put(5, new Animation(0.07f, flamesSplitted[5]));
-		flamesAnimation.put(6, new Animation(0.07f, flamesSplitted[6]));
+		flamesAnimation.put(0, new Animation(Explosion.ANIMATION_SPEED, flamesSplitted[0]));
+		flamesAnimation.put(1, new Animation(Explosion.ANIMATION_SPEED, flamesSplitted[1]));
+		flamesAnimation.put(2, new Animation(Explosion.ANIMATION_SPEED, flamesSplitted[2]));
+		flamesAnimation.put(3, new Animation(Explosion.ANIMATION_SPEED, flamesSplitted[3]));
+		flamesAnimation.put(4, new Animation(Explosion.ANIMATION_SPEED, flamesSplitted[4]));
+		flamesAnimation.put(5, new Animation(Explosion.ANIMATION_SPEED, flamesSplitted[5]));
+		flamesAnimation.put(6, new Animation(Explosion.ANIMATION_SPEED, flamesSplitted[6]));
 	}
 
 	/**
@@ -278,14 +278,14 @@ public class WorldRenderer {
 	private void drawBonus(float delta) {
 		for (Bonus bonus : world.getArrayBonus()) {
 			spriteBatch.draw(bonusAnimation.get(bonus.animationID).getKeyFrame(bonus.currentFrameTime, true),
-					bonus.getPosition().x * pixelX, bonus.getPosition().y * pixelY, 1 * pixelX, 1 * pixelY);
+					bonus.getPosition().x * pixelX, bonus.getPosition().y * pixelY, Bonus.SIZE * pixelX, Bonus.SIZE * pixelY);
 		}
 	}
 
 	private void drawExplosion(float delta) {
 		for (Explosion exp : world.getArrayExplosion()) {
 			spriteBatch.draw(flamesAnimation.get(exp.animationID).getKeyFrame(exp.currentFrameTime, true),
-					exp.getPosition().x * pixelX, exp.getPosition().y * pixelY, 1 * pixelX, 1 * pixelY);
+					exp.getPosition().x * pixelX, exp.getPosition().y * pixelY, Explosion.SIZE * pixelX, Explosion.SIZE * pixelY);
 		}
 	}
 
@@ -322,21 +322,21 @@ public class WorldRenderer {
 	private void drawBorders() {
 		for (Border border : world.getArrayBorder()) {
 			spriteBatch.draw(game.asset.borderTexture, border.getPosition().x * pixelX,
-					border.getPosition().y * pixelY, 1 * pixelX, 1 * pixelY);
+					border.getPosition().y * pixelY, Border.SIZE * pixelX, Border.SIZE * pixelY);
 		}
 	}
 
 	private void drawBlocks() {
 		for (Block block : world.getArrayBlock()) {
 			spriteBatch.draw(game.asset.blockTexture, block.getPosition().x * pixelX, block.getPosition().y * pixelY,
-					1 * pixelX, 1 * pixelY);
+					Block.SIZE * pixelX, Block.SIZE * pixelY);
 		}
 	}
 
 	private void drawBombs() {
 		for (Bomb bomb : world.getArrayBomb()) {
 			spriteBatch.draw(bombsAnimation.get(0).getKeyFrame(bomb.currentFrameTime, true),
-					bomb.getPosition().x * pixelX, bomb.getPosition().y * pixelY, 1 * pixelX, 1 * pixelY);
+					bomb.getPosition().x * pixelX, bomb.getPosition().y * pixelY, Bomb.SIZE * pixelX, Bomb.SIZE * pixelY);
 		}
 	}
 
@@ -346,12 +346,12 @@ public class WorldRenderer {
 			// stopped, it does not loop, so the death animation holds on its last frame.
 			if (!andman.death && world.gameRunning) {
 				spriteBatch.draw(andmanHashMap.get(andman.color).get(andman.animationId).getKeyFrame(andman.currentFrameTime, true),
-						andman.getPosition().x * pixelX, andman.getPosition().y * pixelY, 1 * pixelX,
-						1.5f * pixelY);
+						andman.getPosition().x * pixelX, andman.getPosition().y * pixelY, Andman.SIZEX * pixelX,
+						Andman.SIZEY * pixelY);
 			} else {
 				spriteBatch.draw(andmanHashMap.get(andman.color).get(andman.animationId).getKeyFrame(andman.currentFrameTime, false),
-						andman.getPosition().x * pixelX, andman.getPosition().y * pixelY, 1 * pixelX,
-						1.5f * pixelY);
+						andman.getPosition().x * pixelX, andman.getPosition().y * pixelY, Andman.SIZEX * pixelX,
+						Andman.SIZEY * pixelY);
 			}
 		}
 	}

@@ -102,10 +102,10 @@ public class WorldController {
 		renderer.camHud.unproject(touchPos);
 		// The pause button is the top-right square, half the bomb button's size. With hudBomb 64
 		// and pixelXHud 1, it spans x 768 to 800.
-		x1 = 800 - renderer.pixelXHud * (world.game.settings.hudBomb / 2.0f);
-		x2 = 800;
-		y1 = 480;
-		y2 = 480 - renderer.pixelYHud * (world.game.settings.hudBomb / 2.0f);      // dimensione bomb / 2 (numero di pixel * pixel)
+		x1 = renderer.screenWidth - renderer.pixelXHud * (world.game.settings.hudBomb / 2.0f);
+		x2 = renderer.screenWidth;
+		y1 = renderer.screenHeight;
+		y2 = renderer.screenHeight - renderer.pixelYHud * (world.game.settings.hudBomb / 2.0f);      // dimensione bomb / 2 (numero di pixel * pixel)
 		if (touchPos.x >= x1 && touchPos.x <= x2 && touchPos.y <= y1 && touchPos.y >= y2) isPressed = true;
 		else isPressed = false;
 		return isPressed;
@@ -119,7 +119,7 @@ public class WorldController {
 		// Pause-menu entries are full-width bands 50 units high: options at 220-270, restart at
 		// 170-220 and back at 120-170.
 		x1 = 0;
-		x2 = 800;
+		x2 = renderer.screenWidth;
 		y1 = 270;
 		y2 = 220;
 		if (touchPos.x >= x1 && touchPos.x <= x2 && touchPos.y <= y1 && touchPos.y >= y2) isPressed = true;
@@ -133,7 +133,7 @@ public class WorldController {
 		touchPos.set(Gdx.input.getX(i), Gdx.input.getY(i), 0);
 		renderer.camHud.unproject(touchPos);
 		x1 = 0;
-		x2 = 800;
+		x2 = renderer.screenWidth;
 		y1 = 220;
 		y2 = 170;
 		if (touchPos.x >= x1 && touchPos.x <= x2 && touchPos.y <= y1 && touchPos.y >= y2) isPressed = true;
@@ -147,7 +147,7 @@ public class WorldController {
 		touchPos.set(Gdx.input.getX(i), Gdx.input.getY(i), 0);
 		renderer.camHud.unproject(touchPos);
 		x1 = 0;
-		x2 = 800;
+		x2 = renderer.screenWidth;
 		y1 = 170;
 		y2 = 120;
 		if (touchPos.x >= x1 && touchPos.x <= x2 && touchPos.y <= y1 && touchPos.y >= y2) isPressed = true;
@@ -160,8 +160,8 @@ public class WorldController {
 		boolean isPressed; 							     // variabile per vedere se il tasto viene premuto
 		touchPos.set(Gdx.input.getX(i), Gdx.input.getY(i), 0);
 		renderer.camHud.unproject(touchPos);
-		x1 = 800 - world.game.settings.hudBomb * renderer.pixelXHud;
-		x2 = 800;
+		x1 = renderer.screenWidth - world.game.settings.hudBomb * renderer.pixelXHud;
+		x2 = renderer.screenWidth;
 		y1 = world.game.settings.hudBomb * renderer.pixelYHud;
 		y2 = 0;
 		if (touchPos.x >= x1 && touchPos.x <= x2 && touchPos.y <= y1 && touchPos.y >= y2) isPressed = true;
