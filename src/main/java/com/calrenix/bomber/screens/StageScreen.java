@@ -66,7 +66,7 @@ public class StageScreen implements Screen {
 	}
 
 	@Override
-	public void resize(int arg0, int arg1) {}
+	public void resize(int width, int height) {}
 
 	@Override
 	public void show() {
@@ -240,7 +240,7 @@ public class StageScreen implements Screen {
 
 			// The texture is sized up to powers of two, and the region below crops it back to the
 			// pixmap size. A 15-tile-wide level is 240 px, so it goes in a 256 px texture.
-			Texture levelTexture = new Texture(nextMultipleOfTwo(levelImage.getWidth()), nextMultipleOfTwo(levelImage.getHeight()), levelImage.getFormat());				
+			Texture levelTexture = new Texture(nextPowerOfTwo(levelImage.getWidth()), nextPowerOfTwo(levelImage.getHeight()), levelImage.getFormat());				
 			levelTexture.draw(levelImage, 0, 0);				
 			levelTexture.setFilter(Texture.TextureFilter.Nearest, Texture.TextureFilter.Linear);
 			
@@ -367,10 +367,10 @@ public class StageScreen implements Screen {
 	}
 	
 	/**
-	 * Despite the name this returns the smallest power of two that is at least num, never less
-	 * than 2. For example 240 gives 256, 2 gives 2 and 0 gives 2.
+	 * Returns the smallest power of two that is at least num, never less than 2. For example 240
+	 * gives 256, 2 gives 2 and 0 gives 2.
 	 */
-	public int nextMultipleOfTwo(int num) {
+	public int nextPowerOfTwo(int num) {
 		int n = 2;
 		while (num > n)
 			n *= 2;
