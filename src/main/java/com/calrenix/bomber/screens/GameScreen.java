@@ -70,13 +70,13 @@ public class GameScreen implements Screen {
 	public void render(float delta) {
 
 		// Limit max delta time
+		// With delta capped at fixedTimeStep, a long frame still advances the world by at most
+		// 1/50 s, so at 10 fps the game runs slower rather than skipping ahead.
 		if (delta > fixedTimeStep)
 		    delta = fixedTimeStep;
 		
 		// Clear screen
 		Gdx.gl.glClearColor(0, 0, 0, 1);
-		// With delta capped at fixedTimeStep, a long frame still advances the world by at most
-		// 1/50 s, so at 10 fps the game runs slower rather than skipping ahead.
 		Gdx.gl.glClear(GL11.GL_COLOR_BUFFER_BIT);
 		
 		// Update world
@@ -85,7 +85,7 @@ public class GameScreen implements Screen {
 		// Render Game
 		renderer.render(delta);
 		
-		// Render HUD
+		// Handle touches on the controls and the pause menu
 		controller.update(delta);
 	}
 
